@@ -18,9 +18,7 @@ public class MultiLangUtils {
     public static String getDocLanguageValue(Context context, int resId, String key) {
         String language = context.getResources().getConfiguration().locale.getLanguage();
         Map<String, String> values = docLanguageValues.get(language);
-        if (values != null && values.get(key) != null) {
-            return values.get(key);
-        }
-        return context.getString(resId);
+        String text = values == null ? null : values.get(key);
+        return text != null ? text : context.getString(resId);
     }
 }

@@ -23,6 +23,7 @@ public class RectMaskView extends ImageView {
 
     public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public Path path = new Path();
+    public RectF rect = new RectF();
 
     public RectMaskView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -71,8 +72,8 @@ public class RectMaskView extends ImageView {
         path.reset();
         path.setFillType(Path.FillType.EVEN_ODD);
         path.addRect(0, 0, getWidth(), getHeight(), Path.Direction.CW);
-        path.addRoundRect(new RectF(rectLeft, rectTop, rectLeft + rectWidth, rectTop + rectHeight),
-                rectRoundCx, rectRoundCx, Path.Direction.CW);
+        rect.set(rectLeft, rectTop, rectLeft + rectWidth, rectTop + rectHeight);
+        path.addRoundRect(rect, rectRoundCx, rectRoundCx, Path.Direction.CW);
         canvas.drawPath(path, paint);
     }
 }
