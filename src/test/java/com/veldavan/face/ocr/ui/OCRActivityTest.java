@@ -129,7 +129,7 @@ public class OCRActivityTest {
         assertEquals(30, mask.getRectLeft());
         assertEquals(30 + photoRect.getTop(), mask.getRectTop());
         assertEquals(photoRect.getWidth(), mask.getRectWidth());
-        assertEquals(photoRect.getHeight(), mask.getRectHeigth());
+        assertEquals(photoRect.getHeight(), mask.getRectHeight());
         assertEquals(0.8f, mask.getAlpha(), 1e-6);
     }
 
@@ -169,7 +169,7 @@ public class OCRActivityTest {
         assertEquals(30f / mask.getWidth(), fragment.rectCrop.left, 1e-6);
         assertEquals((float) mask.getRectTop() / mask.getHeight(), fragment.rectCrop.top, 1e-6);
         assertEquals((30f + mask.getRectWidth()) / mask.getWidth(), fragment.rectCrop.right, 1e-6);
-        assertEquals((float) (mask.getRectTop() + mask.getRectHeigth()) / mask.getHeight(), fragment.rectCrop.bottom, 1e-6);
+        assertEquals((float) (mask.getRectTop() + mask.getRectHeight()) / mask.getHeight(), fragment.rectCrop.bottom, 1e-6);
     }
 
     @Test

@@ -617,7 +617,7 @@ public class OCRTakePhotoFragment extends OCRBaseFragment implements IDTOCRTakeP
             int left = (int) maskView.getRectLeft();
             int top = (int) maskView.getRectTop();
             int cropWidth = (int) maskView.getRectWidth();
-            int cropHeight = (int) maskView.getRectHeigth();
+            int cropHeight = (int) maskView.getRectHeight();
 
             result = new RectF();
             result.left = (left) / (float) picViewWidth;

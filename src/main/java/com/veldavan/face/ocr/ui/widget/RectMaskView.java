@@ -62,7 +62,7 @@ public class RectMaskView extends ImageView {
         return rectWidth;
     }
 
-    public int getRectHeigth() {
+    public int getRectHeight() {
         return rectHeight;
     }
 
