@@ -23,7 +23,7 @@ public class OCRCustomConfigUtil {
         return docConfig.confirmIcon;
     }
 
-    public static Drawable getOCRRetakeTakeIcon() {
+    public static Drawable getOCRRetakeIcon() {
         return docConfig.retakeIcon;
     }
 

@@ -284,7 +284,7 @@ public class OCRTakePhotoFragment extends OCRBaseFragment implements IDTOCRTakeP
             });
 
 
-            Drawable drawable = OCRCustomConfigUtil.getOCRRetakeTakeIcon();
+            Drawable drawable = OCRCustomConfigUtil.getOCRRetakeIcon();
             if(null != drawable) {
                 OCRUIUtil.setViewDrawable(btnRetake,drawable);
             }
