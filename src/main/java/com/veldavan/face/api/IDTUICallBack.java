@@ -7,7 +7,7 @@ public interface IDTUICallBack {
 
     boolean onBackPressed();
 
-    boolean onMessageBoxShow(String title, String message, String positive, String nagitive, String cannel, MessageBoxCallBack callBack);
+    boolean onMessageBoxShow(String title, String message, String positive, String negative, String cancel, MessageBoxCallBack callBack);
 
     void onVerifyBegin();
 

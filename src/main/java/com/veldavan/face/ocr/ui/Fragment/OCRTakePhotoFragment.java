@@ -651,7 +651,7 @@ public class OCRTakePhotoFragment extends OCRBaseFragment implements IDTOCRTakeP
     }
 
     @Override
-    public boolean onMessageBoxShow(String title, String message, String positive, String nagitive, String cannel, MessageBoxCallBack callBack) {
+    public boolean onMessageBoxShow(String title, String message, String positive, String negative, String cancel, MessageBoxCallBack callBack) {
 
         // Returns false, leaving the message box to the default handling.
         return false;
