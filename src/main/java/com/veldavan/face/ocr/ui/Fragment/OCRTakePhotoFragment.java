@@ -391,11 +391,11 @@ public class OCRTakePhotoFragment extends OCRBaseFragment implements IDTOCRTakeP
             double fraction = surfaceViewHeight / surfaceViewWidth ;
 
             // 按预览比例放大，铺满取景区域
-            double frameR = (double)frameHeight/(double)frameWidth ;
+            double frameR = (double)frameHeight/frameWidth ;
             if(fraction < frameR) {
-                frameWidth = (int) ((double) frameHeight / fraction);
+                frameWidth = (int) (frameHeight / fraction);
             } else {
-                frameHeight = (int)((double)frameWidth * fraction);
+                frameHeight = (int)(frameWidth * fraction);
             }
 
         }
@@ -404,7 +404,7 @@ public class OCRTakePhotoFragment extends OCRBaseFragment implements IDTOCRTakeP
 
         // The surface takes the enlarged frame size, so the preview is not stretched.
         if(surfaceView != null){
-            android.view.ViewGroup.LayoutParams params = (android.view.ViewGroup.LayoutParams) surfaceView.getLayoutParams();
+            ViewGroup.LayoutParams params = surfaceView.getLayoutParams();
             params.width = frameWidth ;
             params.height = frameHeight ;
             surfaceView.setLayoutParams(params);
@@ -513,11 +513,11 @@ public class OCRTakePhotoFragment extends OCRBaseFragment implements IDTOCRTakeP
             mImageView = (RectMaskView) mask;
         }
 
-        View ivTakenPhoto = getIvTakenPhoto() ;
+        ImageView ivTakenPhoto = getIvTakenPhoto() ;
             if(isTaken) {
 
                 if(ivTakenPhoto != null) {
-                    ((ImageView)ivTakenPhoto).setImageBitmap(bitmap);
+                    ivTakenPhoto.setImageBitmap(bitmap);
                 }
 
                 // The capture button and frame swap with the confirm/retry group and the taken
@@ -614,10 +614,10 @@ public class OCRTakePhotoFragment extends OCRBaseFragment implements IDTOCRTakeP
             int picViewWidth = maskView.getWidth();
             int picViewHeight = maskView.getHeight();
 
-            int left = (int) maskView.getRectLeft();
-            int top = (int) maskView.getRectTop();
-            int cropWidth = (int) maskView.getRectWidth();
-            int cropHeight = (int) maskView.getRectHeight();
+            int left = maskView.getRectLeft();
+            int top = maskView.getRectTop();
+            int cropWidth = maskView.getRectWidth();
+            int cropHeight = maskView.getRectHeight();
 
             result = new RectF();
             result.left = (left) / (float) picViewWidth;
