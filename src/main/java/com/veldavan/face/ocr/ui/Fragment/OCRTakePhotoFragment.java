@@ -507,10 +507,10 @@ public class OCRTakePhotoFragment extends OCRBaseFragment implements IDTOCRTakeP
         View btnConfirmAndRetake = findViewById(R.id.ocr_take_photo_button_retry_confirm) ;
         View rectFrame = getPhotoRect();
         View mask = getMask();
-        ImageView mImageView = null;
+        ImageView maskView = null;
         // RectMaskView is held as an ImageView here, so only its alpha is changed.
         if (mask != null && mask instanceof RectMaskView) {
-            mImageView = (RectMaskView) mask;
+            maskView = (RectMaskView) mask;
         }
 
         ImageView ivTakenPhoto = getIvTakenPhoto() ;
@@ -529,10 +529,10 @@ public class OCRTakePhotoFragment extends OCRBaseFragment implements IDTOCRTakeP
                 DisplayUtil.setVisibility(View.VISIBLE, btnTakePhoto, rectFrame);
             }
 
-            if (mImageView != null){
+            if (maskView != null){
                 // The mask is fully opaque while a taken picture is shown, and uses the configured
                 // cover alpha during capture.
-                mImageView.setAlpha(isTaken ? 1.0f : (float) takePhotoAlpha);
+                maskView.setAlpha(isTaken ? 1.0f : (float) takePhotoAlpha);
             }
 
     }
